@@ -1,6 +1,7 @@
 package base;
 
 import java.util.ArrayList;
+import java.util.Iterator;
 import java.util.Map;
 import java.util.TreeMap;
 
@@ -52,8 +53,13 @@ public class ListMap extends TreeMap
 	}
 	public void putAll(Map map)
 	{
-		m_list.addAll(map.keySet());
-		super.putAll(map);
+		// TreeMap.putAll may call put() itself, so each key goes through put() here, listed once.
+		Iterator it = map.keySet().iterator();
+		while( it.hasNext() )
+		{
+			Object key = it.next();
+			put(key, map.get(key));
+		}
 	}
 	public Object remove(Object key)
 	{
