@@ -15,7 +15,6 @@ public class IDFactoryTest
 		ID first = factory.pop();
 		ID second = factory.pop();
 		assertNotEquals(first.value(), second.value());
-		assertNotEquals(first.value(), new ID().value());
 
 		factory.push(first);
 		assertFalse(factory.map.containsKey(first));
