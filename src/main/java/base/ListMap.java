@@ -47,8 +47,9 @@ public class ListMap extends TreeMap
 	}
 	public Object put( Object key, Object value, int index)
 	{
-		// Putting an existing key again adds a second list entry while the map keeps one.
-		m_list.add( index, key );
+		// A key put again keeps its place in the list.
+		if( !containsKey(key) )
+			m_list.add( index, key );
 		return super.put(key, value);
 	}
 	public void putAll(Map map)

@@ -151,8 +151,8 @@ public class Property implements java.lang.CharSequence
 	public Property path(String path)
 	{
 		String[] tokens = path.split("/");
-		// A path without '/' goes straight to property(), so "a!2" becomes a literal key.
-		if( tokens.length == 1 )
+		// A plain name without '/' goes straight to property().
+		if( tokens.length == 1 && path.indexOf('!') < 0 )
 			return property(path);
 		Property node = this;
 		//	missing nodes along the path are created
@@ -341,7 +341,7 @@ public class Property implements java.lang.CharSequence
 	public boolean exists(String path)
 	{
 		String[] tokens = path.split("/");
-		if( tokens.length == 1 )
+		if( tokens.length == 1 && path.indexOf('!') < 0 )
 			if( item(path) != null )
 				return true;
 			else

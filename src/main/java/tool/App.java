@@ -78,6 +78,7 @@ public class App {
 	            while ((inputLine = br.readLine()) != null){
 	            	txt = txt+inputLine;
 	            }
+	            br.close();
 	            
 	            txt = txt+end;
 	            
@@ -95,10 +96,10 @@ public class App {
 			}	
 			
 		}catch (Exception e){
-			// Any failure ends the whole run with exit status 0, and diagrams after the failing
+			// Any failure ends the whole run with exit status 1, and diagrams after the failing
 			// one are not written.
 			System.err.println("Cannot read "+filename);
-			System.exit(0);
+			System.exit(1);
 		}
 		System.out.println("Finish!");
 	}
@@ -124,6 +125,7 @@ public class App {
 			fos = new FileOutputStream(file);
 		} catch (FileNotFoundException e2) {
 			e2.printStackTrace();
+			return;
 		} 
 	      
        PrintStream ps = new PrintStream(fos);

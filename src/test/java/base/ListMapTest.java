@@ -30,4 +30,15 @@ public class ListMapTest
 		assertEquals("z", map.key(2));
 		assertEquals(2, map.indexOf("z"));
 	}
+
+	@Test
+	public void putAgainKeepsTheKeyListedOnce()
+	{
+		ListMap map = new ListMap();
+		map.put("a", "1");
+		map.put("a", "2");
+		map.put("b", "3");
+		assertEquals("b", map.key(1));
+		assertEquals("2", map.get(0));
+	}
 }
