@@ -56,22 +56,14 @@ public class App {
 				String filen = node.getAttr("NAME")+".goal";
 								
                 File f = new File("tmp");
-                FileOutputStream fos = new FileOutputStream(f, true);
-                PrintStream ps = new PrintStream(fos);
-                
                 node.print (f);
-                
-				ps.close();
-	            fos.close();
 	            
 	            FileInputStream fis = new FileInputStream (f);
 	            InputStreamReader isr = new InputStreamReader (fis);
 	            BufferedReader br = new BufferedReader(isr);
 	            
 	            String inputLine;
-	            String txt = new String();
-	            
-	            txt = txt+intro;
+	            String txt = intro;
 	            // the first line of the dumped node is skipped
 	            inputLine = br.readLine();
 	            // Lines are joined without newlines, between intro and end.
