@@ -20,10 +20,7 @@ class TmiResolver implements org.xml.sax.EntityResolver
 
       try
       {
-         org.xml.sax.InputSource newIS =
-                   new org.xml.sax.InputSource( new java.io.FileInputStream(sourceDTD) );
-
-         return newIS;
+         return new org.xml.sax.InputSource( new java.io.FileInputStream(sourceDTD) );
       }
       catch(java.io.FileNotFoundException fnf)
       { }
